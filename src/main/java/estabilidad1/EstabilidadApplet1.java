@@ -92,8 +92,8 @@ public class EstabilidadApplet1 extends Applet {
   }
   void btnCalcular_actionPerformed(ActionEvent e) {
     // Throws NumberFormatException if the text is not a number.
-    double vAngular = Double.valueOf(textCarga.getText()).doubleValue();
-    canvas.setNuevo(vAngular);
+    double carga = Double.valueOf(textCarga.getText()).doubleValue();
+    canvas.setNuevo(carga);
   }
   public String getAppletInfo() {
     return "(C) Autor Ejemplo. Universidad de Ejemplo (Ejemplo)";

@@ -97,28 +97,28 @@ public class MiCanvas extends Canvas {
     double dx = unidad*Math.sqrt(2)*Math.cos(angulo);
     // The zig-zag gets flatter as the spring stretches.
     double dy = unidad*Math.sqrt(2)*Math.sin(angulo);
-    double yp = -dx/2;
-    double xp = -dy/2;
+    double xp = -dx/2;
+    double yp = -dy/2;
     g.setColor(Color.black);
     int x2, y2;
-    // yp is the horizontal offset and xp the vertical one. Both use escalaX.
-    x2 = x+(int)(yp*escalaX);
-    y2 = y-(int)(-xp*escalaX);
+    // Both offsets use escalaX.
+    x2 = x+(int)(xp*escalaX);
+    y2 = y-(int)(-yp*escalaX);
     g.drawLine(x, y, x2, y2);
     int x1=0;
     int y1=0;
     for(int i = 1; i<=N; i++) {
-      yp = -dx/2-i*dx;
-      xp = -dy*signo(i)/2;
-      x1 = x+(int)(yp*escalaX);
-      y1 = y-(int)(-xp*escalaX);
+      xp = -dx/2-i*dx;
+      yp = -dy*signo(i)/2;
+      x1 = x+(int)(xp*escalaX);
+      y1 = y-(int)(-yp*escalaX);
       g.drawLine(x1, y1, x2, y2);
       x2=x1; y2=y1;
     } // for
-    yp=-(N+1)*dx;
-    xp=0;
-    x1 = x+(int)(yp*escalaX);
-    y1 = y-(int)(-xp*escalaX);
+    xp=-(N+1)*dx;
+    yp=0;
+    x1 = x+(int)(xp*escalaX);
+    y1 = y-(int)(-yp*escalaX);
     g.drawLine(x1, y1, x2, y2);
     g.setColor(Color.red);
     if(q<0) g.setColor(Color.blue);

@@ -56,8 +56,7 @@ public class EstabilidadApplet1 extends Applet {
     bevelPanel3.setBackground(Color.gray);
     bevelPanel3.setLayout(flowLayout1);
     label1.setText("Carga");
-    ValidaDouble valDouble = new ValidaDouble();
-    textCarga.addFocusListener(valDouble);
+    textCarga.addFocusListener(new ValidaDouble());
     textCarga.setText("-0.1");
     textCarga.setColumns(5);
     // Not editable, so the text comes only from this initial value or the scrollbar handler. The

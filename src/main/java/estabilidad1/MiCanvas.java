@@ -36,10 +36,10 @@ public class MiCanvas extends Canvas {
     cAncho = g.getFontMetrics().stringWidth("0");
     // Energy from -0.4 to 0.4 (0.8 units) fills the height left after four text lines. The x-axis
     // sits one line plus 0.4 units below the top.
-    escalaY = ((double)wAlto-4*(double)cAlto)/0.8;
+    escalaY = (wAlto-4*cAlto)/0.8;
     orgY = cAlto+(int)(0.4*escalaY);
     orgX = 4 * cAncho;
-    escalaX = ((double) wAncho - (double)orgX-(double)cAncho)/(double)xFinal;
+    escalaX = (wAncho - orgX-cAncho)/xFinal;
   }
   void setNuevo(double carga) {
     /* Posiciones de equilibrio: raíces de x^3 - x^2 - q = 0
@@ -52,8 +52,7 @@ public class MiCanvas extends Canvas {
     // One real root. u <= 0 here, so |u| = -u, and k/A is the second cube root because the two
     // multiply to k. For q = 0, A = 1/3 and xEst = 1.
     if(q>=0) {
-      double temp = Math.abs(u)+Math.sqrt(u*u-k*k*k);
-      double A = Math.pow(temp,(double)1/3);
+      double A = Math.pow(Math.abs(u)+Math.sqrt(u*u-k*k*k),(double)1/3);
       xEst  = A + k / A + (double)1/3; 
       xInes = -1;
     } else if(q>-(double)4/27) {
@@ -82,8 +81,7 @@ public class MiCanvas extends Canvas {
     }
   }
   double funcion(double x) {
-    double y = q / x + (x-1)*(x-1)/2;
-    return y;
+    return q / x + (x-1)*(x-1)/2;
   }
   public void dibujaMuelle(Graphics g, int x, int y, double longitud) {
     // Dibuja muelle en coord. lógicas

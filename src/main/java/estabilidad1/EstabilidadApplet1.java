@@ -65,7 +65,7 @@ public class EstabilidadApplet1 extends Applet {
     btnCalcular.setLabel("Calcular");
     btnCalcular.addActionListener(new EstabilidadApplet_btnCalcular_actionAdapter(this));
     flowLayout1.setVgap(1);
-    flowLayout2.setAlignment(2);
+    flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setVgap(1);
     bevelPanel4.setLayout(borderLayout3);
     // With the default Scrollbar range (maximum 100, visible amount 10), the value runs from 0 to
